@@ -1396,9 +1396,7 @@ public class ScanManager {
 
         } else {
             final boolean result = mGetUtil.getUserFeedback(params);
-            // A failed read is reported as NOT_PERMIT here, the same value an unbound instance
-            // returns, unlike the other getters, which use INVALID_PARAM.
-            ret = result ? SdkStatus.SUCCESS : SdkStatus.NOT_PERMIT;
+            ret = result ? SdkStatus.SUCCESS : SdkStatus.INVALID_PARAM;
         }
 
         return ret;

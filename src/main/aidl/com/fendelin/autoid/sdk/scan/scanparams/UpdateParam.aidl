@@ -1,0 +1,3 @@
+package com.fendelin.autoid.sdk.scan.scanparams;
+
+parcelable UpdateParam;
