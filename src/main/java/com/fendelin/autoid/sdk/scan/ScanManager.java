@@ -102,9 +102,12 @@ public class ScanManager {
         @Override
         public void onStateChange() {
             // The proxy is re-read on every state change and the same reference is passed on, so
-            // this class and the get, set and check helpers always act on one service.
-            mService = mConnect.getService();
-            notifyStateChanged(mService);
+            // this class and the get, set and check helpers always act on one service. The lock
+            // keeps it from changing under a public method that is running.
+            synchronized (ScanManager.this) {
+                mService = mConnect.getService();
+                notifyStateChanged(mService);
+            }
         }
     }
 
@@ -1494,10 +1497,12 @@ public class ScanManager {
             final ScanManagerServiceListenerStub serviceListener = new ScanManagerServiceListenerStub(listener);
             try {
                 ret = SdkStatus.fromInt(mService.addDataListener(serviceListener));
-                // The stub is recorded only after the remote call returns, and it is kept whatever
-                // status the service reports. A later add of the same listener then gives
-                // ALREADY_EXIST. On RemoteException ret stays FAIL and nothing is recorded.
-                mServiceListenerArray.add(serviceListener);
+                // The stub is recorded only after the service accepts it. A later add of the same
+                // listener then gives ALREADY_EXIST. On a failure status or RemoteException nothing
+                // is recorded.
+                if (ret == SdkStatus.SUCCESS) {
+                    mServiceListenerArray.add(serviceListener);
+                }
                 Log.d(TAG, "addDataListener listener num = " + String.valueOf(mServiceListenerArray.size()));
             } catch (RemoteException e) {
                 e.printStackTrace();

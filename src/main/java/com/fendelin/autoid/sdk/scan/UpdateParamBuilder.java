@@ -59,10 +59,10 @@ public class UpdateParamBuilder {
     private DataOutput mDataOutput;
 
     /**
-     * Created fresh by every build(). It is the same list that build() returns, so later addParam
-     * calls change the caller's list in place.
+     * Copied into a new list by every build(), so entries added by addParam are kept. It is the
+     * same list that build() returns, so later addParam calls change the caller's list in place.
      */
-    private List<UpdateParam> mParams;
+    private List<UpdateParam> mParams = new ArrayList<>();
 
     /**
      * Sorts the object by runtime type into its field. A second object of the same type replaces
@@ -115,10 +115,9 @@ public class UpdateParamBuilder {
     }
 
     /**
-     * Writes straight into the list from the latest build(), because mParams is only ever created
-     * there. So this must follow a build() call, and a later build() starts a new list without
-     * these entries. A key already in the list has its value replaced instead of being added
-     * twice.
+     * Writes straight into the list from the latest build(), and the next build() keeps the entry,
+     * so this may come before or after build(). A key already in the list has its value replaced
+     * instead of being added twice.
      */
     public UpdateParamBuilder addParam(String key, boolean value) {
         setParam(key, value);
@@ -142,11 +141,11 @@ public class UpdateParamBuilder {
 
     /**
      * Turns every non-null group into key/value entries, in the fixed order below, and the list
-     * order follows it. Returns null instead of a partial list if any nested member read along the
-     * way is null.
+     * order follows it, after the entries already held. Returns null instead of a partial list if
+     * any nested member read along the way is null.
      */
     public List<UpdateParam> build() {
-        mParams = new ArrayList<>();
+        mParams = new ArrayList<>(mParams);
 
         try {
             // Each call resolves at compile time to the typed private overload from the field's

@@ -12,6 +12,7 @@ import android.app.Application;
 import android.content.ComponentName;
 import android.os.IBinder;
 import android.os.Looper;
+import android.os.RemoteException;
 
 import com.fendelin.autoid.scanservice.ScanService;
 import com.fendelin.autoid.scanservice.ScanServiceBinder;
@@ -39,6 +40,7 @@ import com.fendelin.autoid.sdk.scan.util.DeviceInfoUtil;
 import com.fendelin.autoid.sdk.scan.util.ScanManagerCheckUtil;
 import com.fendelin.autoid.sdk.scan.util.ScanManagerGetUtil;
 import com.fendelin.autoid.sdk.scan.util.ScanManagerServiceConnection;
+import com.fendelin.autoid.sdk.scan.util.ScanManagerSetUtil;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -311,6 +313,29 @@ public class ScanManagerTest {
         // The next write may be restored again.
         scanManager.setConfig(params);
         assertEquals(4, writes.size());
+    }
+
+    @Test
+    public void aWriteThatFailsToReachTheServiceIsNoSuccess() {
+        final ScanManagerSetUtil setUtil = new ScanManagerSetUtil();
+        setUtil.setService(new IScanManagerService.Default() {
+            @Override
+            public boolean beginEdit() {
+                return true;
+            }
+
+            @Override
+            public boolean endEdit() {
+                return true;
+            }
+
+            @Override
+            public int setParams(List<UpdateParam> params) throws RemoteException {
+                throw new RemoteException("service gone");
+            }
+        });
+
+        assertEquals(SdkStatus.INVALID_PARAM, setUtil.setConfigs(new ArrayList<>()));
     }
 
     @Test

@@ -75,4 +75,16 @@ public class UpdateParamBuilderTest {
         assertEquals(size, params.size());
         assertEquals(9, byKey(params).get("code_params_code128_min_length").intValue);
     }
+
+    @Test
+    public void addParamEntriesAreKeptByTheNextBuild() {
+        final UpdateParamBuilder builder = new UpdateParamBuilder().addParam("custom_before", 1);
+        builder.setParam(code128()).build();
+        builder.addParam("custom_after", "text");
+
+        final Map<String, UpdateParam> map = byKey(builder.build());
+        assertEquals(1, map.get("custom_before").intValue);
+        assertEquals("text", map.get("custom_after").stringValue);
+        assertEquals(4, map.get("code_params_code128_min_length").intValue);
+    }
 }

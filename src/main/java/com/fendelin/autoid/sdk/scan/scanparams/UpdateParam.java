@@ -89,6 +89,7 @@ public class UpdateParam implements Parcelable {
         // The write order must mirror the Parcel constructor field for field.
         dest.writeString(this.key);
         dest.writeInt(this.intValue);
+        dest.writeFloat(this.floatValue);
         dest.writeString(this.stringValue);
         // The boolean is sent as 1 or 0 and reads back true only for exactly 1.
         dest.writeInt(this.boolValue ? 1 : 0);
@@ -101,6 +102,7 @@ public class UpdateParam implements Parcelable {
     protected UpdateParam(Parcel in) {
         this.key = in.readString();
         this.intValue = in.readInt();
+        this.floatValue = in.readFloat();
         this.stringValue = in.readString();
         this.boolValue = in.readInt() == 1;
         int tmpType = in.readInt();

@@ -19,7 +19,7 @@ public class ScanManagerSetUtil {
     }
 
     private int setParams(List<UpdateParam> params) {
-        int se = 0;
+        int se = SdkStatus.FAIL.getValue();
         try {
             se = mService.setParams(params);
         } catch (RemoteException e) {

@@ -37,5 +37,7 @@ public class UpdateParamTest {
 
         param.type = null;
         assertNull(parcelRoundTrip(param).type);
+
+        assertEquals(1.5f, parcelRoundTrip(new UpdateParam("float_key", 1.5f)).floatValue, 0f);
     }
 }
