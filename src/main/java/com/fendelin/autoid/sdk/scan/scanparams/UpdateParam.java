@@ -36,45 +36,45 @@ public class UpdateParam implements Parcelable {
 
     /**
      * bool型の値を持つパラメータを作成する
-     * @param workName パラメータの名称
+     * @param key パラメータの名称
      * @param value bool値
      */
-    public UpdateParam(@NonNull String workName, boolean value) {
+    public UpdateParam(@NonNull String key, boolean value) {
         // Only the field matching the type is set; the other value fields keep 0, null or false.
-        this.key = workName;
+        this.key = key;
         this.boolValue = value;
         this.type = ParamType.BOOLEAN;
     }
 
     /**
      * int型の値を持つパラメータを作成する
-     * @param workName パラメータの名称
+     * @param key パラメータの名称
      * @param value int値
      */
-    public UpdateParam(@NonNull String workName, int value) {
-        this.key = workName;
+    public UpdateParam(@NonNull String key, int value) {
+        this.key = key;
         this.intValue = value;
         this.type = ParamType.INT;
     }
 
     /**
      * float型の値を持つパラメータを作成する
-     * @param workName パラメータの名称
+     * @param key パラメータの名称
      * @param value float値
      */
-    public UpdateParam(@NonNull String workName, float value) {
-        this.key = workName;
+    public UpdateParam(@NonNull String key, float value) {
+        this.key = key;
         this.floatValue = value;
         this.type = ParamType.FLOAT;
     }
 
     /**
      * String型の値を持つパラメータを作成する
-     * @param workName パラメータの名称
+     * @param key パラメータの名称
      * @param value String値
      */
-    public UpdateParam(@NonNull String workName, @NonNull String value) {
-        this.key = workName;
+    public UpdateParam(@NonNull String key, @NonNull String value) {
+        this.key = key;
         this.stringValue = value;
         this.type = ParamType.STRING;
     }
