@@ -86,8 +86,7 @@ public class DecodeResult implements Serializable, Parcelable {
             for (int i=0;i<decodeDataArray.size();i++){
                 // Each entry is copied, so this result owns its DecodeData objects and their raw
                 // arrays.
-                DecodeData d = new DecodeData(decodeDataArray.get(i));
-                mDecodeDataArray.add(d);
+                mDecodeDataArray.add(new DecodeData(decodeDataArray.get(i)));
             }
         }
     }
@@ -125,8 +124,7 @@ public class DecodeResult implements Serializable, Parcelable {
             return mNullResult;
         }
         //指定されたインデックスの読取結果を取得する
-        DecodeData returnValue = mDecodeDataArray.get(index);
-        return returnValue;
+        return mDecodeDataArray.get(index);
     }
 
     /** 最初の読取データのコードの種類を取得する(String) */
